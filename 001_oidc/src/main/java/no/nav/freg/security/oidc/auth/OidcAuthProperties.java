@@ -22,6 +22,7 @@ public class OidcAuthProperties {
     @NotNull
     private String securedPath;
 
+    @Data
     public static class Extractors {
 
         @NotNull

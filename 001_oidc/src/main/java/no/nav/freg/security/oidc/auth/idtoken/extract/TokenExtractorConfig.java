@@ -15,14 +15,14 @@ import org.springframework.context.annotation.Primary;
 public class TokenExtractorConfig {
 
     @Bean
-    @ConditionalOnProperty("freg.security.oidc.auth.idToken.header-enabled")
+    @ConditionalOnProperty("freg.security.oidc.auth.extractors.header-enabled")
     TokenExtractor headerIdTokenExtractor() {
         log.info("Token extractor from header enabled. Header name and format: Authorization: Bearer [Token]");
         return new HeaderTokenExtractor();
     }
 
     @Bean
-    @ConditionalOnProperty("freg.security.oidc.auth.idToken.cookie-enabled")
+    @ConditionalOnProperty("freg.security.oidc.auth.extractors.cookie-enabled")
     TokenExtractor cookieIdTokenExtractor() {
         log.info("Token extractor from cookie enabled. Cookie name: IdToken");
         return new CookieTokenExtractor();
