@@ -6,12 +6,14 @@ import static no.nav.freg.security.oidc.utils.CookieUtils.encodeBase64;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import lombok.extern.slf4j.Slf4j;
 
+import org.springframework.http.HttpHeaders;
 import org.springframework.security.core.AuthenticationException;
 import org.springframework.security.web.authentication.LoginUrlAuthenticationEntryPoint;
 import org.springframework.web.util.HtmlUtils;
@@ -25,6 +27,19 @@ public class CookieRedirectingLoginUrlAuthEntryPoint extends LoginUrlAuthenticat
 	public CookieRedirectingLoginUrlAuthEntryPoint(String loginFormUrl, boolean enableRedirectBody) {
 		super(loginFormUrl);
 		this.enableRedirectBody = enableRedirectBody;
+	}
+
+	@Override
+	public void commence(HttpServletRequest request,
+						 HttpServletResponse response,
+						 AuthenticationException authException) throws IOException, ServletException {
+		if (!enableRedirectBody) {
+			super.commence(request, response, authException);
+			return;
+		}
+		// sendRedirect clears the body written before it, so the redirect is set by hand
+		response.setStatus(HttpServletResponse.SC_FOUND);
+		response.setHeader(HttpHeaders.LOCATION, buildRedirectUrlToLoginPage(request, response, authException));
 	}
 
 	@Override
