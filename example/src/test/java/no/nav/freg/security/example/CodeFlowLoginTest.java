@@ -91,10 +91,6 @@ class CodeFlowLoginTest extends StubIdpTestSupport {
         assertTrue(response.headers().allValues("Set-Cookie").isEmpty());
     }
 
-    private static String location(HttpResponse<?> response) {
-        return response.headers().firstValue("Location").orElse(null);
-    }
-
     private static String param(HttpResponse<?> response, String name) {
         return UriComponentsBuilder.fromUriString(location(response)).build().getQueryParams().getFirst(name);
     }

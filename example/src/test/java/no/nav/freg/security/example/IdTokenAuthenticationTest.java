@@ -91,11 +91,6 @@ class IdTokenAuthenticationTest extends StubIdpTestSupport {
         assertEquals(List.of(PROXIED_IDP.getIssuer() + "/jwks"), PROXIED_URLS);
     }
 
-    private void assertRedirectedToLogin(HttpResponse<String> response) {
-        assertEquals(302, response.statusCode());
-        assertEquals(app("/login"), response.headers().firstValue("Location").orElse(null));
-    }
-
     /** The token with its subject changed, so that its signature no longer matches. */
     private static String forged(String token) {
         String[] parts = token.split("\\.");

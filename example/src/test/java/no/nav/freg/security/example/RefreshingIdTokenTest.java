@@ -40,17 +40,13 @@ class RefreshingIdTokenTest extends StubIdpTestSupport {
 
     @Test
     void refusesAnExpiredIdTokenWithoutARefreshToken() throws Exception {
-        HttpResponse<String> response = get("/api/hello", "Cookie", "IdToken=" + IDP.idToken(null, -60));
-
-        assertEquals(302, response.statusCode());
-        assertEquals(app("/login"), response.headers().firstValue("Location").orElse(null));
+        assertRedirectedToLogin(get("/api/hello", "Cookie", "IdToken=" + IDP.idToken(null, -60)));
     }
 
     /** A refresh token from the stand-in, for a code from its /authorize. */
     private String refreshToken() throws Exception {
         HttpResponse<String> login = get("/login");
-        String callback = get(login.headers().firstValue("Location").orElseThrow())
-                .headers().firstValue("Location").orElseThrow();
+        String callback = location(get(location(login)));
         HttpRequest token = HttpRequest.newBuilder(URI.create(IDP.getIssuer() + "/token"))
                 .header("Authorization", "Basic ZXhhbXBsZS1jbGllbnQ6ZXhhbXBsZS1zZWNyZXQ=")
                 .POST(HttpRequest.BodyPublishers.ofString("grant_type=authorization_code&redirect_uri=" + app("/login")

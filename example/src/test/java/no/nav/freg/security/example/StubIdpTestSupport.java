@@ -1,5 +1,7 @@
 package no.nav.freg.security.example;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -48,6 +50,15 @@ abstract class StubIdpTestSupport {
 
     String app(String path) {
         return "http://localhost:" + port + path;
+    }
+
+    void assertRedirectedToLogin(HttpResponse<String> response) {
+        assertEquals(302, response.statusCode());
+        assertEquals(app("/login"), location(response));
+    }
+
+    static String location(HttpResponse<?> response) {
+        return response.headers().firstValue("Location").orElse(null);
     }
 
     /** The value of a cookie that the response sets, or null. */
