@@ -14,9 +14,14 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.annotation.Import;
+import org.springframework.security.core.Authentication;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RestController;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
         properties = "freg.security.oidc.auth.idToken.validation.type=refreshing")
+@Import(RefreshingIdTokenTest.CredentialsEndpoint.class)
 class RefreshingIdTokenTest extends StubIdpTestSupport {
 
     @Test
@@ -27,6 +32,20 @@ class RefreshingIdTokenTest extends StubIdpTestSupport {
         assertEquals(200, response.statusCode());
         assertEquals("alice", response.body());
         assertNotNull(cookie(response, "IdToken"));
+    }
+
+    @Test
+    void authenticatesWithTheRefreshedIdToken() throws Exception {
+        HttpResponse<String> response = get("/api/credentials",
+                "Cookie", "IdToken=" + IDP.idToken(null, -60) + "; refreshToken=" + refreshToken());
+
+        assertEquals(cookie(response, "IdToken"), response.body());
+    }
+
+    @Test
+    void refusesAnExpiredConsumerToken() throws Exception {
+        assertRedirectedToLogin(get("/api/hello", "Cookie", "IdToken=" + IDP.idToken(null, 300),
+                "Nav-Consumer-Token", "Bearer " + IDP.idToken(null, -60)));
     }
 
     @Test
@@ -54,5 +73,13 @@ class RefreshingIdTokenTest extends StubIdpTestSupport {
                 .build();
         String body = HttpClient.newHttpClient().send(token, HttpResponse.BodyHandlers.ofString()).body();
         return (String) new ObjectMapper().readValue(body, Map.class).get("refresh_token");
+    }
+
+    @RestController
+    static class CredentialsEndpoint {
+        @GetMapping("/api/credentials")
+        Object credentials(Authentication authentication) {
+            return authentication.getCredentials();
+        }
     }
 }

@@ -2,6 +2,7 @@ package no.nav.freg.security.oidc.auth.idp;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
@@ -33,10 +34,10 @@ public class RestTemplateIdpConsumer implements IdpConsumer {
     public IdpResponse swapCodeForCredentials(String code, String identifierKey, String redirectUri) {
         Idp idp = idpRegistry.findByName(identifierKey)
                 .orElseThrow(() -> new OidcLoginException("Failed to find IDP with name: " + identifierKey));
-        String data = String.format(CODE_TO_CREDENTIALS_DATA, code, redirectUri);
+        String data = String.format(CODE_TO_CREDENTIALS_DATA, URLEncoder.encode(code, StandardCharsets.UTF_8), URLEncoder.encode(redirectUri, StandardCharsets.UTF_8));
         JsonNode result = executeRequest(data, idp);
         String idToken = result.get("id_token").asText();
-        String refreshToken = result.get("refresh_token").asText();
+        String refreshToken = result.path("refresh_token").asText();
 
         return new IdpResponse(idToken, refreshToken);
     }
@@ -46,7 +47,7 @@ public class RestTemplateIdpConsumer implements IdpConsumer {
         final Idp idp = idpRegistry.findByIssuer(expectedIssuer)
                 .orElseThrow(() -> new OidcLoginException("Failed to find IDP with issuerUrl: " + expectedIssuer));
 
-        final String data = String.format(REFRESH_TO_ID_TOKEN_DATA, refreshToken);
+        final String data = String.format(REFRESH_TO_ID_TOKEN_DATA, URLEncoder.encode(refreshToken, StandardCharsets.UTF_8));
         final JsonNode jsonNode = executeRequest(data, idp);
         final String idToken = jsonNode.get("id_token").asText();
 

@@ -46,7 +46,7 @@ public class IdTokenAuthenticationFilter extends OncePerRequestFilter {
         Authentication auth = null;
         try {
             ValidationResult validationResult = validationStrategy.validate(request, response);
-            auth = authManager.authenticate(new OidcTokenAuthentication(idToken, consumerToken, validationResult));
+            auth = authManager.authenticate(new OidcTokenAuthentication(validationResult.getToken(), consumerToken, validationResult));
             SecurityContextHolder.getContext().setAuthentication(auth);
         } catch (Exception e) {
             SecurityContextHolder.clearContext();

@@ -10,11 +10,13 @@ import lombok.Getter;
 
 @Getter
 public class ValidationResult {
+    private final String token;
     private final String sub;
     private final String iss;
     private final LocalDateTime exp;
 
-    public ValidationResult(Map<String, List<Object>> claims) {
+    public ValidationResult(String token, Map<String, List<Object>> claims) {
+        this.token = token;
         sub = (String) first(claims, "sub");
         iss = (String) first(claims, "iss");
         Number expSeconds = (Number) first(claims, "exp");

@@ -30,6 +30,11 @@ public class RefreshingIdTokenValidatingStrategy implements IdTokenValidationStr
 
         String idToken = tokenExtractor.getIdToken(request);
         String refreshToken = tokenExtractor.getRefreshToken(request);
+        String consumerToken = tokenExtractor.getConsumerToken(request);
+
+        if (StringUtils.hasText(consumerToken)) {
+            oidcValidator.validate(consumerToken, null, true);
+        }
 
         if(StringUtils.hasText(refreshToken)) {
             ValidationResult validatedTokenExcludingExp = oidcValidator.validate(idToken, null, false);

@@ -41,7 +41,7 @@ public class Jose4jOidcValidator implements OidcValidator {
                 validateAzp(claims);
             }
 
-            return new ValidationResult(claims.flattenClaims());
+            return new ValidationResult(oidc, claims.flattenClaims());
         } catch (InvalidJwtException | MalformedClaimException e) {
             throw new OidcValidationException(VALIDATION_FAILED, e);
         }
