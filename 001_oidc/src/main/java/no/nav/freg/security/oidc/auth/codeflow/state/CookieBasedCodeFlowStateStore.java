@@ -16,13 +16,13 @@ public class CookieBasedCodeFlowStateStore implements CodeFlowStateStore {
 
     @Override
     public CodeFlowState findState(HttpServletRequest request, HttpServletResponse response) {
-        final String headerStateValue = request.getParameter("state");
-        final String stateCookieValue = CookieUtils.extractCookieValue(headerStateValue, request.getCookies());
+        final String stateParameterValue = request.getParameter("state");
+        final String stateCookieValue = CookieUtils.extractCookieValue(stateParameterValue, request.getCookies());
         final String nonce = CookieUtils.extractCookieValue("nonce", request.getCookies());
         final String redirectUrl = Optional.ofNullable(stateCookieValue)
                 .orElseGet(() -> CookieUtils.extractCookieValue("redirectTo", request.getCookies()));
 
-        return new CodeFlowState(headerStateValue, nonce, CookieUtils.decodeBase64(redirectUrl));
+        return new CodeFlowState(stateParameterValue, nonce, CookieUtils.decodeBase64(redirectUrl));
     }
 
     @Override
