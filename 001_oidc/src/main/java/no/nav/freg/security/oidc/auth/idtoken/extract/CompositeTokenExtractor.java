@@ -11,12 +11,12 @@ import org.springframework.util.StringUtils;
 @AllArgsConstructor
 public class CompositeTokenExtractor implements TokenExtractor {
 
-    private final List<TokenExtractor> functions;
+    private final List<TokenExtractor> extractors;
 
     @Override
     public String getIdToken(HttpServletRequest request) {
-        for (TokenExtractor function : functions) {
-            String token = function.getIdToken(request);
+        for (TokenExtractor extractor : extractors) {
+            String token = extractor.getIdToken(request);
             if (StringUtils.hasText(token)) {
                 return token;
             }
@@ -26,8 +26,8 @@ public class CompositeTokenExtractor implements TokenExtractor {
 
     @Override
     public String getConsumerToken(HttpServletRequest request) {
-        for (TokenExtractor function : functions) {
-            String token = function.getConsumerToken(request);
+        for (TokenExtractor extractor : extractors) {
+            String token = extractor.getConsumerToken(request);
             if (StringUtils.hasText(token)) {
                 return token;
             }
@@ -37,8 +37,8 @@ public class CompositeTokenExtractor implements TokenExtractor {
 
     @Override
     public String getRefreshToken(HttpServletRequest request) {
-        for (TokenExtractor function : functions) {
-            String token = function.getRefreshToken(request);
+        for (TokenExtractor extractor : extractors) {
+            String token = extractor.getRefreshToken(request);
             if (StringUtils.hasText(token)) {
                 return token;
             }

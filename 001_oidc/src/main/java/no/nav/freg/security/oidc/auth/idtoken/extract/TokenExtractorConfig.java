@@ -31,7 +31,7 @@ public class TokenExtractorConfig {
     @Bean
     @Primary
     @ConditionalOnBean(TokenExtractor.class)
-    TokenExtractor compositeIdTokenExtractor(List<TokenExtractor> functions){
-        return new CompositeTokenExtractor(functions);
+    TokenExtractor compositeIdTokenExtractor(List<TokenExtractor> extractors){
+        return new CompositeTokenExtractor(extractors);
     }
 }
